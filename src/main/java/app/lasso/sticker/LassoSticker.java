@@ -1,0 +1,14 @@
+package app.lasso.sticker;
+
+import android.graphics.Paint;
+
+/**
+ * Adds no drawing or hit-testing of its own; all behaviour comes from Sticker.
+ */
+public class LassoSticker extends Sticker {
+
+    public LassoSticker() {
+        super();
+        new Paint();
+    }
+}
