@@ -78,7 +78,7 @@ public class Sticker {
         }else if(3==handle){
             PointF bottomRight = getBottomRightCorner();
             xDist = x - (bottomRight.x+bottomRightBitmap.getWidth()/2);
-            yDist = bottomRight.y+bottomRightBitmap.getWidth()/2 - y;
+            yDist = bottomRight.y+bottomRightBitmap.getHeight()/2 - y;
         }else if(4==handle){
             PointF bottomLeft = getBottomLeftCorner();
             xDist = x - (bottomLeft.x-bottomLeftBitmap.getWidth()/2);

@@ -39,10 +39,10 @@ class LPDiaFragment : DialogFragment() {
             // Removing this instance before re-adding it keeps the same fragment from being added
             // twice; commitAllowingStateLoss lets this run even after the host has saved its
             // state.
-            manager.beginTransaction().remove(this).commitAllowingStateLoss()
             // While isShown is true, further show() calls only update the message and cancelable
             // flag and do not add the dialog again.
             if (!isShown) {
+                manager.beginTransaction().remove(this).commitAllowingStateLoss()
                 kotlin.runCatching {
                     if (isAdded) dismiss()
                     if (!isAdded) {

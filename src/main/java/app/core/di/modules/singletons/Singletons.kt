@@ -1,0 +1,9 @@
+package app.core.di.modules.singletons
+
+class AppRepository
+
+class AppService
+
+class AppSettings
+
+class AppStore

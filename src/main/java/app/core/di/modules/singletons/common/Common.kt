@@ -1,0 +1,5 @@
+package app.core.di.modules.singletons.common
+
+class SharedService
+
+class SharedStore

@@ -1,0 +1,5 @@
+package app.di.data
+
+import app.core.di.modules.singletons.AppStore
+
+class Sticker(val store: AppStore)
