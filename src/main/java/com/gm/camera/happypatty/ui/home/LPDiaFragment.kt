@@ -36,12 +36,12 @@ class LPDiaFragment : DialogFragment() {
         this.messageResId = messageResId
         isCancelable = cancelable
         synchronized(DIALOG_LOCK) {
-            // Removing this instance before re-adding it keeps the same fragment from being added
-            // twice; commitAllowingStateLoss lets this run even after the host has saved its
-            // state.
             // While isShown is true, further show() calls only update the message and cancelable
             // flag and do not add the dialog again.
             if (!isShown) {
+                // Removing this instance before re-adding it keeps the same fragment from being added
+                // twice; commitAllowingStateLoss lets this run even after the host has saved its
+                // state.
                 manager.beginTransaction().remove(this).commitAllowingStateLoss()
                 kotlin.runCatching {
                     if (isAdded) dismiss()
