@@ -64,6 +64,7 @@ public class ScreensTest extends AppStart {
         assertEquals("About us", text(dialog.requireView().findViewById(R.id.tvMessage)));
         dialog.show(manager, R.string.back, true);
         idle();
+        assertEquals("Back", text(dialog.requireView().findViewById(R.id.tvMessage)));
         assertSame(dialog, manager.findFragmentByTag("progressDialogFragment"));
         assertTrue(dialog.requireDialog().isShowing());
 

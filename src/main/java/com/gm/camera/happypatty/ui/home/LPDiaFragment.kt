@@ -34,6 +34,7 @@ class LPDiaFragment : DialogFragment() {
 
     fun show(manager: FragmentManager, @StringRes messageResId: Int, cancelable: Boolean = false) {
         this.messageResId = messageResId
+        view?.findViewById<TextView>(R.id.tvMessage)?.setText(messageResId)
         isCancelable = cancelable
         synchronized(DIALOG_LOCK) {
             // While isShown is true, further show() calls only update the message and cancelable
