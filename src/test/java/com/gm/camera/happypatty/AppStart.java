@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +31,10 @@ public abstract class AppStart {
         Class<? extends FragmentActivity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Intent nextStarted() {

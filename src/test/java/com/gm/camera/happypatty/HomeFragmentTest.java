@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +44,7 @@ public class HomeFragmentTest extends AppStart {
     /** Taps a view of the home screen and returns the screen it started, or null. */
     private Intent tap(int id) {
         home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return nextStarted();
     }
 
@@ -90,7 +89,7 @@ public class HomeFragmentTest extends AppStart {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(STORAGE, request.requestedPermissions);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

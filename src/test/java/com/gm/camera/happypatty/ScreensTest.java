@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,10 +41,6 @@ public class ScreensTest extends AppStart {
         String name = app.getApplicationInfo().manageSpaceActivityName;
         FragmentActivity screen = open(new Intent().setClassName(app, name));
         assertEquals(1, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
