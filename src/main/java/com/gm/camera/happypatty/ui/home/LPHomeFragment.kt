@@ -22,7 +22,7 @@ import com.gm.camera.happypatty.util.LPPermissionUtil
 import com.gm.camera.happypatty.util.LPRxUtils
 import com.gm.camera.happypatty.util.LPStatusBarUtil
 import com.umeng.analytics.MobclickAgent
-import thirdparty.permissions.request.LassoPolygon
+import thirdparty.permissions.request.RxPermissions
 
 /**
  * 首页fragment页面
@@ -154,7 +154,7 @@ open class LPHomeFragment : LPBaseFragment() {
         // the request, so every later tap only checks the current state.
         if (!LPMmkvUtil.getBoolean("isHomeFragmentReqPer")) {
             LPMmkvUtil.set("isHomeFragmentReqPer", true)
-            LassoPolygon(this@LPHomeFragment)
+            RxPermissions(this@LPHomeFragment)
                 .request(*ss)
                 .subscribe { permission ->
                     if (permission.granted) {

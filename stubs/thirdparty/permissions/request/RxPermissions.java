@@ -14,13 +14,13 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-public class LassoPolygon {
+public class RxPermissions {
 
-    private static final String TAG = "LassoPolygon";
+    private static final String TAG = "RxPermissions";
 
     private final Fragment fragment;
 
-    public LassoPolygon(Fragment fragment) {
+    public RxPermissions(Fragment fragment) {
         this.fragment = fragment;
     }
 
