@@ -9,14 +9,14 @@ import app.core.di.modules.singletons.common.SharedStore
 import org.koin.core.definition.Definition
 
 // The definitions that ModuleDefinition registers as singletons.
-val Factory1: Definition<SharedService> = { SharedService() }
+val sharedServiceFactory: Definition<SharedService> = { SharedService() }
 
-val Factory2: Definition<AppSettings> = { AppSettings() }
+val appSettingsFactory: Definition<AppSettings> = { AppSettings() }
 
-val Factory3: Definition<AppService> = { AppService() }
+val appServiceFactory: Definition<AppService> = { AppService() }
 
-val Factory4: Definition<AppRepository> = { AppRepository() }
+val appRepositoryFactory: Definition<AppRepository> = { AppRepository() }
 
-val Factory5: Definition<SharedStore> = { SharedStore() }
+val sharedStoreFactory: Definition<SharedStore> = { SharedStore() }
 
-val SingleFactory: Definition<AppStore> = { AppStore() }
+val appStoreFactory: Definition<AppStore> = { AppStore() }

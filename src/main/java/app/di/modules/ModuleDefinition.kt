@@ -16,8 +16,8 @@ import org.koin.core.module.Module
  * expected; invoke only forwards to defineModules.
  */
 object ModuleDefinition: (Module) -> Unit {
-    override operator fun invoke(p1: Module) {
-        defineModules(p1)
+    override operator fun invoke(module: Module) {
+        defineModules(module)
     }
 
     // Registers every definition on the given module as a singleton.
@@ -25,7 +25,7 @@ object ModuleDefinition: (Module) -> Unit {
         // Both leading arguments are null, so the definition has no qualifier and is looked up by
         // its class alone.
         val sharedStoreDefinition = BeanDefinition<SharedStore>(null, null, SharedStore::class)
-        sharedStoreDefinition.definition = Factory5
+        sharedStoreDefinition.definition = sharedStoreFactory
         // Kind.Single keeps one shared instance per container instead of building a new one on
         // each request.
         sharedStoreDefinition.kind = Kind.Single
@@ -34,27 +34,27 @@ object ModuleDefinition: (Module) -> Unit {
         module.declareDefinition(sharedStoreDefinition, Options(isCreatedAtStart=false))
 
         val appStoreDefinition = BeanDefinition<AppStore>(null, null, AppStore::class)
-        appStoreDefinition.definition = SingleFactory
+        appStoreDefinition.definition = appStoreFactory
         appStoreDefinition.kind = Kind.Single
         module.declareDefinition(appStoreDefinition, Options(isCreatedAtStart=false))
 
         val appSettingsDefinition = BeanDefinition<AppSettings>(null, null, AppSettings::class)
-        appSettingsDefinition.definition = Factory2
+        appSettingsDefinition.definition = appSettingsFactory
         appSettingsDefinition.kind = Kind.Single
         module.declareDefinition(appSettingsDefinition, Options(isCreatedAtStart=false))
 
         val appRepositoryDefinition = BeanDefinition<AppRepository>(null, null, AppRepository::class)
-        appRepositoryDefinition.definition = Factory4
+        appRepositoryDefinition.definition = appRepositoryFactory
         appRepositoryDefinition.kind = Kind.Single
         module.declareDefinition(appRepositoryDefinition, Options(isCreatedAtStart=false))
 
         val appServiceDefinition = BeanDefinition<AppService>(null, null, AppService::class)
-        appServiceDefinition.definition = Factory3
+        appServiceDefinition.definition = appServiceFactory
         appServiceDefinition.kind = Kind.Single
         module.declareDefinition(appServiceDefinition, Options(isCreatedAtStart=false))
 
         val sharedServiceDefinition = BeanDefinition<SharedService>(null, null, SharedService::class)
-        sharedServiceDefinition.definition = Factory1
+        sharedServiceDefinition.definition = sharedServiceFactory
         sharedServiceDefinition.kind = Kind.Single
         module.declareDefinition(sharedServiceDefinition, Options(isCreatedAtStart=false))
     }
