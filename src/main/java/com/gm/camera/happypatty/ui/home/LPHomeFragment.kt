@@ -155,7 +155,7 @@ open class LPHomeFragment : LPBaseFragment() {
         if (!LPMmkvUtil.getBoolean("isHomeFragmentReqPer")) {
             LPMmkvUtil.set("isHomeFragmentReqPer", true)
             RxPermissions(this@LPHomeFragment)
-                .request(*ss)
+                .request(*storagePermissions)
                 .subscribe { permission ->
                     if (permission.granted) {
                         // Only a grant opens the editor; both denied outcomes show the same
@@ -170,7 +170,7 @@ open class LPHomeFragment : LPBaseFragment() {
         } else {
             // After the first request the app never asks the system again and instead sends the
             // user to settings.
-            if (LPPermissionUtil.isGran(ss, requireActivity())) {
+            if (LPPermissionUtil.isGran(storagePermissions, requireActivity())) {
                 toEditType(type)
             } else {
                 showPermissionDialog()
@@ -202,7 +202,7 @@ open class LPHomeFragment : LPBaseFragment() {
     /**
      * Storage permissions that must all be granted before any picture-editing screen opens.
      */
-    val ss = arrayOf(
+    val storagePermissions = arrayOf(
         "android.permission.WRITE_EXTERNAL_STORAGE",
         "android.permission.READ_EXTERNAL_STORAGE"
     )
