@@ -1,7 +1,5 @@
 package app.lasso.sticker;
 
-import android.graphics.Paint;
-
 /**
  * Adds no drawing or hit-testing of its own; all behaviour comes from Sticker.
  */
@@ -9,6 +7,5 @@ public class LassoSticker extends Sticker {
 
     public LassoSticker() {
         super();
-        new Paint();
     }
 }

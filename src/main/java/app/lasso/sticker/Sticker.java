@@ -84,7 +84,7 @@ public class Sticker {
             xDist = x - (bottomLeft.x-bottomLeftBitmap.getWidth()/2);
             yDist = bottomLeft.y-(y-bottomLeftBitmap.getHeight()/2);
         }
-        if(Math.abs(  (float)Math.sqrt(xDist*xDist+yDist*yDist)  ) <= 50) return true;
+        if((float)Math.sqrt(xDist*xDist+yDist*yDist) <= 50) return true;
         return false;
     }
 
@@ -221,7 +221,6 @@ public class Sticker {
         points.add(getBottomRightCorner());
         points.add(getBottomLeftCorner());
 
-        boolean contains = new LassoPolygon(points).contains(x, y);
-        return contains;
+        return new LassoPolygon(points).contains(x, y);
     }
 }
